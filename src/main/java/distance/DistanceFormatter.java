@@ -1,0 +1,95 @@
+package distance;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+public final class DistanceFormatter {
+    /**
+     * Value is divided by a per-unit factor, e.g. unit 2 turns 250 into 2.50 and unit 6 multiplies
+     * by ten; unknown units pass through unchanged.
+     */
+    public static String formatDistance(int unit, double value) {
+        switch (unit) {
+            case 0:
+                return format(value / (double) 100000);
+            case 1:
+                return format(value / (double) 160934);
+            case 2:
+                return format(value / (double) 100);
+            case 3:
+                return format(value / (double) 91.44);
+            case 4:
+                return format(value / 30.48);
+            case 5:
+                return format(value / 2.54);
+            case 6:
+                return format(value * (double) 10);
+            default:
+                return format(value);
+        }
+    }
+
+    private static String format(double number) {
+        // Values below one get eight decimals so small results do not round to zero; negatives
+        // also take this branch.
+        if (number < 1.0) {
+            String format = java.lang.String.format("%.8f", Arrays.copyOf(new Object[]{Double.valueOf(number)}, 1));
+            m3.b_2.b(format, "format(this, *args)");
+            return format;
+        }
+        // Larger values get grouping separators and two decimals, e.g. 12345.678 becomes
+        // "12,345.68" in an English locale.
+        String format2 = java.lang.String.format("%,.2f", Arrays.copyOf(new Object[]{Double.valueOf(number)}, 1));
+        m3.b_2.b(format2, "format(this, *args)");
+        return format2;
+    }
+
+    public static int readUInt16(ByteBuffer buffer) {
+        int signedToUnsigned;
+        byte next = buffer.get();
+        // A negative byte is shifted up by 256 so 0xFF reads as 255 rather than -1.
+        if (((int) next) < 0) {
+            signedToUnsigned = ((int) next) + 256;
+        } else {
+            signedToUnsigned = (int) next;
+        }
+        int i = signedToUnsigned << 8;
+        byte next2 = buffer.get();
+        if (((int) next2) < 0) {
+            return ((int) next2) + 256 + i;
+        }
+        return ((int) next2) + i;
+    }
+
+    public static long readUInt32(ByteBuffer buffer) {
+        long j = (long) buffer.getInt();
+        // Adding 2^32 turns a negative int into its unsigned value, e.g. -1 becomes 4294967295.
+        long unsigned = j < 0 ? j + 4294967296L : j;
+        return unsigned;
+    }
+
+    public static long readUInt64(ByteBuffer buffer) {
+        long j = readUInt32(buffer) << 32;
+        // A high word of 2^31 or more makes the shifted value negative, which a long cannot hold
+        // as unsigned, so it throws.
+        if (j >= 0) {
+            return j + readUInt32(buffer);
+        }
+        throw new RuntimeException("I don't know how to deal with UInt64! long is not sufficient and I don't want to use BigInt");
+    }
+
+    public static double readFixed16Dot16(ByteBuffer buffer) {
+        byte[] bArr = new byte[4];
+        buffer.get(bArr);
+        // The big-endian int is divided by 2^16, so 0x00018000 reads as 1.5; the sign comes from
+        // the top byte.
+        return (double) ((int) ((((((long) (-256 & (bArr[0] << 24))) | ((long) (16711680 & (bArr[1] << 16)))) | ((long) (65280 & (bArr[2] << 8)))) | ((long) (255 & bArr[3]))))) / 65536.0d;
+    }
+
+    public static double readFixed2Dot30(ByteBuffer buffer) {
+        byte[] bArr = new byte[4];
+        buffer.get(bArr);
+        // The same int is divided by 2^30, leaving two integer bits, so 0x40000000 reads as 1.0.
+        return (double) ((int) ((((((long) (-256 & (bArr[0] << 24))) | ((long) (16711680 & (bArr[1] << 16)))) | ((long) (65280 & (bArr[2] << 8)))) | ((long) (255 & bArr[3]))))) / 1.073741824E9d;
+    }
+}

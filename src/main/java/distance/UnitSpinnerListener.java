@@ -1,0 +1,28 @@
+package distance;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zaltemex.distance.MainActivity;
+
+public final class UnitSpinnerListener implements AdapterView.OnItemSelectedListener {
+    public final MainActivity activity;
+
+    public UnitSpinnerListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        // A null view fails the check below, even though the framework may pass one when the
+        // selection changes.
+        m3.b_2.c(adapterView, "parent");
+        m3.b_2.c(view, "view");
+        // Any new unit choice runs the conversion again with the current input.
+        this.activity.convert();
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}
