@@ -5,6 +5,8 @@ import android.text.TextWatcher;
 
 import com.zaltemex.distance.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ActivityTextWatcher implements TextWatcher {
     public final MainActivity activity;
 
@@ -15,17 +17,17 @@ public final class ActivityTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // Only the change callback acts; the other two just check their argument.
-        m3.b_2.c(editable, "s");
+        Intrinsics.checkNotNullParameter(editable, "s");
     }
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        m3.b_2.c(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        m3.b_2.c(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
         // Every keystroke runs a full conversion, including when the field becomes empty.
         this.activity.convert();
     }

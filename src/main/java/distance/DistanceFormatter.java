@@ -3,6 +3,8 @@ package distance;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DistanceFormatter {
     /**
      * Value is divided by a per-unit factor, e.g. unit 2 turns 250 into 2.50 and unit 6 multiplies
@@ -29,18 +31,18 @@ public final class DistanceFormatter {
         }
     }
 
-    private static String format(double number) {
+    public static String format(double number) {
         // Values below one get eight decimals so small results do not round to zero; negatives
         // also take this branch.
         if (number < 1.0) {
             String format = java.lang.String.format("%.8f", Arrays.copyOf(new Object[]{Double.valueOf(number)}, 1));
-            m3.b_2.b(format, "format(this, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
             return format;
         }
         // Larger values get grouping separators and two decimals, e.g. 12345.678 becomes
         // "12,345.68" in an English locale.
         String format2 = java.lang.String.format("%,.2f", Arrays.copyOf(new Object[]{Double.valueOf(number)}, 1));
-        m3.b_2.b(format2, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "format(this, *args)");
         return format2;
     }
 

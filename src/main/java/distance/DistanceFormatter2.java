@@ -7,7 +7,7 @@ import common.Invokable;
 import common.UnitConverter;
 import common.ValueConsumer;
 import common.ZeroConverter;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DistanceFormatter2 implements ValueConsumer {
 
@@ -89,7 +89,7 @@ public final class DistanceFormatter2 implements ValueConsumer {
 				break;
 			}
 		}
-		NullChecks.checkNotNullValue(pattern, "format(this, *args)");
+		Intrinsics.checkNotNullExpressionValue(pattern, "format(this, *args)");
 		return pattern;
 	}
 

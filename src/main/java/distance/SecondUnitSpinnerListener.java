@@ -5,6 +5,8 @@ import android.widget.AdapterView;
 
 import com.zaltemex.distance.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SecondUnitSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final MainActivity activity;
 
@@ -14,10 +16,9 @@ public final class SecondUnitSpinnerListener implements AdapterView.OnItemSelect
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        // A null view fails the check below, even though the framework may pass one when the
-        // selection changes.
-        m3.b_2.c(adapterView, "parent");
-        m3.b_2.c(view, "view");
+        // Only the parent is checked: the framework may pass a null view when the selection
+        // changes.
+        Intrinsics.checkNotNullParameter(adapterView, "parent");
         // Changing the second unit runs the conversion again, like the first spinner does.
         this.activity.convert();
     }

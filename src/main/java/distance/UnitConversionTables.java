@@ -1,5 +1,9 @@
 package distance;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Each map is keyed by source and target unit names joined, and gives the index for that pair.
  */
@@ -17,38 +21,38 @@ public final class UnitConversionTables {
     static {
         // The value of each pair follows its position among the other targets; the same-unit pair
         // always maps to 10.
-        j3.a_2[] kilometerEntries = {new j3.a_2("KilometerMile", 0), new j3.a_2("KilometerMeter", 1), new j3.a_2("KilometerYard", 2), new j3.a_2("KilometerFoot", 3), new j3.a_2("KilometerInch", 4), new j3.a_2("KilometerCentimeter", 5), new j3.a_2("KilometerMillimeter", 6), new j3.a_2("KilometerKilometer", 10)};
-        kilometerConversions = k3.c_2.b(kilometerEntries);
+        Pair[] kilometerEntries = {new Pair("KilometerMile", 0), new Pair("KilometerMeter", 1), new Pair("KilometerYard", 2), new Pair("KilometerFoot", 3), new Pair("KilometerInch", 4), new Pair("KilometerCentimeter", 5), new Pair("KilometerMillimeter", 6), new Pair("KilometerKilometer", 10)};
+        kilometerConversions = MapsKt.mapOf(kilometerEntries);
 
-        j3.a_2[] mileEntries = {new j3.a_2("MileKilometer", 0), new j3.a_2("MileMeter", 1), new j3.a_2("MileYard", 2), new j3.a_2("MileFoot", 3), new j3.a_2("MileInch", 4), new j3.a_2("MileCentimeter", 5), new j3.a_2("MileMillimeter", 6), new j3.a_2("MileMile", 10)};
-        mileConversions = k3.c_2.b(mileEntries);
+        Pair[] mileEntries = {new Pair("MileKilometer", 0), new Pair("MileMeter", 1), new Pair("MileYard", 2), new Pair("MileFoot", 3), new Pair("MileInch", 4), new Pair("MileCentimeter", 5), new Pair("MileMillimeter", 6), new Pair("MileMile", 10)};
+        mileConversions = MapsKt.mapOf(mileEntries);
 
-        j3.a_2[] meterEntries = {new j3.a_2("MeterKilometer", 0), new j3.a_2("MeterMile", 1), new j3.a_2("MeterYard", 2), new j3.a_2("MeterFoot", 3), new j3.a_2("MeterInch", 4), new j3.a_2("MeterCentimeter", 5), new j3.a_2("MeterMillimeter", 6), new j3.a_2("MeterMeter", 10)};
-        meterConversions = k3.c_2.b(meterEntries);
+        Pair[] meterEntries = {new Pair("MeterKilometer", 0), new Pair("MeterMile", 1), new Pair("MeterYard", 2), new Pair("MeterFoot", 3), new Pair("MeterInch", 4), new Pair("MeterCentimeter", 5), new Pair("MeterMillimeter", 6), new Pair("MeterMeter", 10)};
+        meterConversions = MapsKt.mapOf(meterEntries);
 
         // From yard onward meter is index 2, so the indexes are not the same across maps; a lookup
         // must use the map for its source unit.
-        j3.a_2[] yardEntries = {new j3.a_2("YardKilometer", 0), new j3.a_2("YardMile", 1), new j3.a_2("YardMeter", 2), new j3.a_2("YardFoot", 3), new j3.a_2("YardInch", 4), new j3.a_2("YardCentimeter", 5), new j3.a_2("YardMillimeter", 6), new j3.a_2("YardYard", 10)};
-        yardConversions = k3.c_2.b(yardEntries);
+        Pair[] yardEntries = {new Pair("YardKilometer", 0), new Pair("YardMile", 1), new Pair("YardMeter", 2), new Pair("YardFoot", 3), new Pair("YardInch", 4), new Pair("YardCentimeter", 5), new Pair("YardMillimeter", 6), new Pair("YardYard", 10)};
+        yardConversions = MapsKt.mapOf(yardEntries);
 
-        j3.a_2[] footEntries = {new j3.a_2("FootKilometer", 0), new j3.a_2("FootMile", 1), new j3.a_2("FootMeter", 2), new j3.a_2("FootYard", 3), new j3.a_2("FootInch", 4), new j3.a_2("FootCentimeter", 5), new j3.a_2("FootMillimeter", 6), new j3.a_2("FootFoot", 10)};
-        footConversions = k3.c_2.b(footEntries);
+        Pair[] footEntries = {new Pair("FootKilometer", 0), new Pair("FootMile", 1), new Pair("FootMeter", 2), new Pair("FootYard", 3), new Pair("FootInch", 4), new Pair("FootCentimeter", 5), new Pair("FootMillimeter", 6), new Pair("FootFoot", 10)};
+        footConversions = MapsKt.mapOf(footEntries);
 
-        j3.a_2[] inchEntries = {new j3.a_2("InchKilometer", 0), new j3.a_2("InchMile", 1), new j3.a_2("InchMeter", 2), new j3.a_2("InchYard", 3), new j3.a_2("InchFoot", 4), new j3.a_2("InchCentimeter", 5), new j3.a_2("InchMillimeter", 6), new j3.a_2("InchInch", 10)};
-        inchConversions = k3.c_2.b(inchEntries);
+        Pair[] inchEntries = {new Pair("InchKilometer", 0), new Pair("InchMile", 1), new Pair("InchMeter", 2), new Pair("InchYard", 3), new Pair("InchFoot", 4), new Pair("InchCentimeter", 5), new Pair("InchMillimeter", 6), new Pair("InchInch", 10)};
+        inchConversions = MapsKt.mapOf(inchEntries);
 
-        j3.a_2[] centimeterEntries = {new j3.a_2("CentimeterKilometer", 0), new j3.a_2("CentimeterMile", 1), new j3.a_2("CentimeterMeter", 2), new j3.a_2("CentimeterYard", 3), new j3.a_2("CentimeterFoot", 4), new j3.a_2("CentimeterInch", 5), new j3.a_2("CentimeterMillimeter", 6), new j3.a_2("CentimeterCentimeter", 10)};
-        centimeterConversions = k3.c_2.b(centimeterEntries);
+        Pair[] centimeterEntries = {new Pair("CentimeterKilometer", 0), new Pair("CentimeterMile", 1), new Pair("CentimeterMeter", 2), new Pair("CentimeterYard", 3), new Pair("CentimeterFoot", 4), new Pair("CentimeterInch", 5), new Pair("CentimeterMillimeter", 6), new Pair("CentimeterCentimeter", 10)};
+        centimeterConversions = MapsKt.mapOf(centimeterEntries);
 
-        j3.a_2[] millimeterEntries = {new j3.a_2("MillimeterKilometer", 0), new j3.a_2("MillimeterMile", 1), new j3.a_2("MillimeterMeter", 2), new j3.a_2("MillimeterYard", 3), new j3.a_2("MillimeterFoot", 4), new j3.a_2("MillimeterInch", 5), new j3.a_2("MillimeterCentimeter", 6), new j3.a_2("MillimeterMillimeter", 10)};
-        millimeterConversions = k3.c_2.b(millimeterEntries);
+        Pair[] millimeterEntries = {new Pair("MillimeterKilometer", 0), new Pair("MillimeterMile", 1), new Pair("MillimeterMeter", 2), new Pair("MillimeterYard", 3), new Pair("MillimeterFoot", 4), new Pair("MillimeterInch", 5), new Pair("MillimeterCentimeter", 6), new Pair("MillimeterMillimeter", 10)};
+        millimeterConversions = MapsKt.mapOf(millimeterEntries);
     }
 
     public static final class Sentinel {
         /**
          * The argument is ignored; it only tells this constructor apart.
          */
-        public Sentinel(u.d_2 marker) {
+        public Sentinel(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -5,6 +5,8 @@ import android.widget.AdapterView;
 
 import com.zaltemex.distance.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UnitSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final MainActivity activity;
 
@@ -14,10 +16,9 @@ public final class UnitSpinnerListener implements AdapterView.OnItemSelectedList
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        // A null view fails the check below, even though the framework may pass one when the
-        // selection changes.
-        m3.b_2.c(adapterView, "parent");
-        m3.b_2.c(view, "view");
+        // Only the parent is checked: the framework may pass a null view when the selection
+        // changes.
+        Intrinsics.checkNotNullParameter(adapterView, "parent");
         // Any new unit choice runs the conversion again with the current input.
         this.activity.convert();
     }

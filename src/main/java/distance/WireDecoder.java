@@ -21,7 +21,7 @@ import common.WireIntList;
 import common.WireList;
 import common.WireSchema;
 import compat.AppOpsChecker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public class WireDecoder {
 
@@ -159,7 +159,7 @@ public class WireDecoder {
 				break;
 			}
 		}
-		NullChecks.checkNotNullValue(pattern, "format(this, *args)");
+		Intrinsics.checkNotNullExpressionValue(pattern, "format(this, *args)");
 		return pattern;
 	}
 

@@ -18,10 +18,7 @@ import com.google.android.gms.ads.RequestConfiguration
 import converters.FootFormatter
 
 import distance.ActivityTextWatcher
-import distance.CentimeterFormatter
 import distance.FocusClearListener
-import distance.MileFormatter
-import distance.NanometerFormatter
 import distance.SecondUnitSpinnerListener
 import distance.TextJoiner
 import distance.UnitConversionTables
@@ -29,12 +26,20 @@ import distance.UnitSpinnerListener
 import distance.YardFormatter
 
 import distance.DistanceFormatter
+import distance.DistanceFormatter2
+import distance.KilometerFormatter
+import distance.NoOpListener
+import distance.WireDecoder
 import formatters.InchFormatter
 import formatters.MeterFormatter
 
 import java.util.Arrays
 
 class MainActivity : AppCompatActivity() {
+
+    companion object {
+        const val ZERO = 0
+    }
 
     lateinit var mAdView: AdView
 
@@ -72,7 +77,7 @@ class MainActivity : AppCompatActivity() {
             .setTestDeviceIds(Arrays.asList("YOUR_TEST_DEVICE_ID"))
             .build()
         MobileAds.setRequestConfiguration(configuration)
-        MobileAds.initialize(this) {}
+        MobileAds.initialize(this, NoOpListener.INSTANCE)
 
         mAdView = findViewById(R.id.adView)
         val adRequest = AdRequest.Builder().build()
@@ -134,7 +139,7 @@ class MainActivity : AppCompatActivity() {
                 // + "Mile" gives "KilometerMile". A missing key makes let return null, and
                 // setText(null) leaves the field empty.
                 editText02.setText(UnitConversionTables.kilometerConversions[fromUnit + toUnit]?.let {
-                    DistanceFormatter.formatDistance(it, inputValue)
+                    KilometerFormatter.formatDistance(it, inputValue)
                 })
                 // The same key is looked up a second time for the explanation text. Indexes 0 to 6
                 // each pick a fixed formula string. Any other index shows a random trivia entry
@@ -148,40 +153,40 @@ class MainActivity : AppCompatActivity() {
                         0 -> TextJoiner.concatDouble(
                             inputValue,
                             " km / 1.6093 = "
-                        ).append(DistanceFormatter.formatDistance(it,inputValue)).append(" mi").toString()
+                        ).append(KilometerFormatter.formatDistance(it,inputValue)).append(" mi").toString()
                         1 -> TextJoiner.concatDouble(
                             inputValue,
                             " km * 1000 = "
-                        ).append(DistanceFormatter.formatDistance(it,inputValue)).append(" m").toString()
+                        ).append(KilometerFormatter.formatDistance(it,inputValue)).append(" m").toString()
                         2 -> TextJoiner.concatDouble(
                             inputValue,
                             " km * 1093.61 = "
-                        ).append(DistanceFormatter.formatDistance(it,inputValue)).append(" yd").toString()
+                        ).append(KilometerFormatter.formatDistance(it,inputValue)).append(" yd").toString()
                         3 -> TextJoiner.concatDouble(
                             inputValue,
                             " km * 3280.84) = "
-                        ).append(DistanceFormatter.formatDistance(it,inputValue)).append(" ft").toString()
+                        ).append(KilometerFormatter.formatDistance(it,inputValue)).append(" ft").toString()
                         4 -> TextJoiner.concatDouble(
                             inputValue,
                             " km * 39370.1 = "
-                        ).append(DistanceFormatter.formatDistance(it,inputValue)).append(" in").toString()
+                        ).append(KilometerFormatter.formatDistance(it,inputValue)).append(" in").toString()
                         5 -> TextJoiner.concatDouble(
                             inputValue,
                             " km * 100000 = "
-                        ).append(DistanceFormatter.formatDistance(it,inputValue)).append(" cm").toString()
+                        ).append(KilometerFormatter.formatDistance(it,inputValue)).append(" cm").toString()
                         6 -> TextJoiner.concatDouble(
                             inputValue,
                             " km * 1e+6 = "
-                        ).append(DistanceFormatter.formatDistance(it,inputValue)).append( " mm").toString()
+                        ).append(KilometerFormatter.formatDistance(it,inputValue)).append( " mm").toString()
                         else -> trivia[(0..trivia.size - 1).random()]
                     }
                 })
             }
             "Mile" -> {
                 // Same key scheme as the other branches, but looked up in the mile table with
-                // MileFormatter.
+                // WireDecoder.formatDistance.
                 editText02.setText(UnitConversionTables.mileConversions[fromUnit + toUnit]?.let {
-                    MileFormatter.formatDistance(it, inputValue)
+                    WireDecoder.formatDistance(it, inputValue)
                 })
                 // Index meanings are per table. Here 0 is labelled km and 1 is labelled m, which
                 // is a different order from the kilometer branch.
@@ -190,31 +195,31 @@ class MainActivity : AppCompatActivity() {
                         0 -> TextJoiner.concatDouble(
                             inputValue,
                             " mi * 1.609 = "
-                        ).append(MileFormatter.formatDistance(it,inputValue)).append(" km").toString()
+                        ).append(WireDecoder.formatDistance(it,inputValue)).append(" km").toString()
                         1 -> TextJoiner.concatDouble(
                             inputValue,
                             " mi * 1609 = "
-                        ).append(MileFormatter.formatDistance(it,inputValue)).append(" m").toString()
+                        ).append(WireDecoder.formatDistance(it,inputValue)).append(" m").toString()
                         2 -> TextJoiner.concatDouble(
                             inputValue,
                             " mi * 1760 = "
-                        ).append(MileFormatter.formatDistance(it,inputValue)).append(" yd").toString()
+                        ).append(WireDecoder.formatDistance(it,inputValue)).append(" yd").toString()
                         3 -> TextJoiner.concatDouble(
                             inputValue,
                             " mi * 5280 = "
-                        ).append(MileFormatter.formatDistance(it,inputValue)).append(" ft").toString()
+                        ).append(WireDecoder.formatDistance(it,inputValue)).append(" ft").toString()
                         4 -> TextJoiner.concatDouble(
                             inputValue,
                             " mi * 63360 = "
-                        ).append(MileFormatter.formatDistance(it,inputValue)).append(" in").toString()
+                        ).append(WireDecoder.formatDistance(it,inputValue)).append(" in").toString()
                         5 -> TextJoiner.concatDouble(
                             inputValue,
                             " mi * 160934 = "
-                        ).append(MileFormatter.formatDistance(it,inputValue)).append(" cm").toString()
+                        ).append(WireDecoder.formatDistance(it,inputValue)).append(" cm").toString()
                         6 -> TextJoiner.concatDouble(
                             inputValue,
                             " mi * 1.609e+6 = "
-                        ).append(MileFormatter.formatDistance(it,inputValue)).append( " mm").toString()
+                        ).append(WireDecoder.formatDistance(it,inputValue)).append( " mm").toString()
                         else -> trivia[(0..trivia.size - 1).random()]
                     }
                 })
@@ -278,7 +283,7 @@ class MainActivity : AppCompatActivity() {
                         2 -> TextJoiner.concatDouble(
                             inputValue,
                             " yd / 1.094 = "
-                        ).append(YardFormatter.formatDistance(it,inputValue)).append(" yd").toString()
+                        ).append(YardFormatter.formatDistance(it,inputValue)).append(" m").toString()
                         3 -> TextJoiner.concatDouble(
                             inputValue,
                             " yd * 3 = "
@@ -365,7 +370,7 @@ class MainActivity : AppCompatActivity() {
                         4 -> TextJoiner.concatDouble(
                             inputValue,
                             " in / 12 = "
-                        ).append(InchFormatter.formatDistance(it,inputValue)).append(" in").toString()
+                        ).append(InchFormatter.formatDistance(it,inputValue)).append(" ft").toString()
                         5 -> TextJoiner.concatDouble(
                             inputValue,
                             " in * 2.54 = "
@@ -379,49 +384,51 @@ class MainActivity : AppCompatActivity() {
                 })
             }
             "Centimeter" -> {
-                // Centimeter conversions follow the same index scheme through CentimeterFormatter.
+                // Centimeter conversions follow the same index scheme through
+                // DistanceFormatter.formatDistance.
                 editText02.setText(UnitConversionTables.centimeterConversions[fromUnit + toUnit]?.let {
-                    CentimeterFormatter.formatDistance(it, inputValue)
+                    DistanceFormatter.formatDistance(it, inputValue)
                 })
                 textView.setText(UnitConversionTables.centimeterConversions[fromUnit + toUnit]?.let {
                     when(it) {
                         0 -> TextJoiner.concatDouble(
                             inputValue,
                             " cm / 100000 = "
-                        ).append(CentimeterFormatter.formatDistance(it,inputValue)).append(" km").toString()
+                        ).append(DistanceFormatter.formatDistance(it,inputValue)).append(" km").toString()
                         1 -> TextJoiner.concatDouble(
                             inputValue,
                             " cm / 160934 = "
-                        ).append(CentimeterFormatter.formatDistance(it,inputValue)).append(" mi").toString()
+                        ).append(DistanceFormatter.formatDistance(it,inputValue)).append(" mi").toString()
                         2 -> TextJoiner.concatDouble(
                             inputValue,
                             " cm / 100 = "
-                        ).append(CentimeterFormatter.formatDistance(it,inputValue)).append(" m").toString()
+                        ).append(DistanceFormatter.formatDistance(it,inputValue)).append(" m").toString()
                         3 -> TextJoiner.concatDouble(
                             inputValue,
                             " cm / 91.44 = "
-                        ).append(CentimeterFormatter.formatDistance(it,inputValue)).append(" yd").toString()
+                        ).append(DistanceFormatter.formatDistance(it,inputValue)).append(" yd").toString()
                         4 -> TextJoiner.concatDouble(
                             inputValue,
                             " cm / 30.48 = "
-                        ).append(CentimeterFormatter.formatDistance(it,inputValue)).append(" in").toString()
+                        ).append(DistanceFormatter.formatDistance(it,inputValue)).append(" ft").toString()
                         5 -> TextJoiner.concatDouble(
                             inputValue,
                             " cm / 2.54 = "
-                        ).append(CentimeterFormatter.formatDistance(it,inputValue)).append(" cm").toString()
+                        ).append(DistanceFormatter.formatDistance(it,inputValue)).append(" in").toString()
                         6 -> TextJoiner.concatDouble(
                             inputValue,
                             " cm * 10 = "
-                        ).append(CentimeterFormatter.formatDistance(it,inputValue)).append( " mm").toString()
+                        ).append(DistanceFormatter.formatDistance(it,inputValue)).append( " mm").toString()
                         else -> trivia[(0..trivia.size - 1).random()]
                     }
                 })
             }
             "Millimeter" -> {
-                // The Millimeter branch looks up millimeterConversions but formats with
-                // NanometerFormatter. That formatter must handle the indexes this table returns.
+                // The Millimeter branch looks up millimeterConversions and formats with
+                // DistanceFormatter2.formatLength. That formatter must handle the indexes this table
+                // returns.
                 editText02.setText(UnitConversionTables.millimeterConversions[fromUnit + toUnit]?.let {
-                    NanometerFormatter.formatDistance(it, inputValue)
+                    DistanceFormatter2.formatLength(it, inputValue)
                 })
                 // As in every branch, a missing key leaves textView empty. An index outside 0 to 6
                 // shows trivia.
@@ -430,31 +437,31 @@ class MainActivity : AppCompatActivity() {
                         0 -> TextJoiner.concatDouble(
                             inputValue,
                             " mm / 1e+6 = "
-                        ).append(NanometerFormatter.formatDistance(it,inputValue)).append(" km").toString()
+                        ).append(DistanceFormatter2.formatLength(it,inputValue)).append(" km").toString()
                         1 -> TextJoiner.concatDouble(
                             inputValue,
                             " mm / 1.609e+6 = "
-                        ).append(NanometerFormatter.formatDistance(it,inputValue)).append(" mi").toString()
+                        ).append(DistanceFormatter2.formatLength(it,inputValue)).append(" mi").toString()
                         2 -> TextJoiner.concatDouble(
                             inputValue,
                             " mm / 1000 = "
-                        ).append(NanometerFormatter.formatDistance(it,inputValue)).append(" m").toString()
+                        ).append(DistanceFormatter2.formatLength(it,inputValue)).append(" m").toString()
                         3 -> TextJoiner.concatDouble(
                             inputValue,
                             " mm/ 914 = "
-                        ).append(NanometerFormatter.formatDistance(it,inputValue)).append(" yd").toString()
+                        ).append(DistanceFormatter2.formatLength(it,inputValue)).append(" yd").toString()
                         4 -> TextJoiner.concatDouble(
                             inputValue,
                             " mm / 305 = "
-                        ).append(NanometerFormatter.formatDistance(it,inputValue)).append(" in").toString()
+                        ).append(DistanceFormatter2.formatLength(it,inputValue)).append(" ft").toString()
                         5 -> TextJoiner.concatDouble(
                             inputValue,
                             " mm / 25.4 = "
-                        ).append(NanometerFormatter.formatDistance(it,inputValue)).append(" cm").toString()
+                        ).append(DistanceFormatter2.formatLength(it,inputValue)).append(" in").toString()
                         6 -> TextJoiner.concatDouble(
                             inputValue,
                             " mm / 10 = "
-                        ).append(NanometerFormatter.formatDistance(it,inputValue)).append( " cm").toString()
+                        ).append(DistanceFormatter2.formatLength(it,inputValue)).append( " cm").toString()
                         else -> trivia[(0..trivia.size - 1).random()]
                     }
                 })
