@@ -29,8 +29,8 @@ public final class FocusClearListener implements View.OnFocusChangeListener {
             String trimmed = StringsKt.trim(String.valueOf(charSequence)).toString();
             // Whitespace-only text or a lone "." counts as empty and is never parsed, as in convert().
             boolean isEmpty = trimmed == null || StringsKt.isBlank(trimmed) || trimmed.equals(".");
-            // Text that is not a number makes parseDouble throw a NumberFormatException here.
-            if (!isEmpty && Double.parseDouble(mainActivity.getEditText01().getText().toString()) == ((double) ((int) 0))) {
+            // Text that is not a number, such as a lone sign, is not zero and stays.
+            if (!isEmpty && Intrinsics.areEqual(StringsKt.toDoubleOrNull(mainActivity.getEditText01().getText().toString()), (double) ((int) 0))) {
                 mainActivity.getEditText01().setText("");
             }
         }

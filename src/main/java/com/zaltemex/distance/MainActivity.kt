@@ -120,8 +120,9 @@ class MainActivity : AppCompatActivity() {
         // check is made on trimmed text.
         val customValue = findViewById<EditText>(R.id.editText01)?.text.toString().trim()
         if(!customValue.isNullOrBlank() && !editText01.text.toString().trim().equals(".")) {
-            // The text is parsed untrimmed here, while the checks above use the trimmed text.
-            inputValue = editText01.text.toString().toDouble()
+            // The text is parsed untrimmed here, while the checks above use the trimmed text. Other
+            // text that is not a number, such as a lone sign, counts as 0 like the ".".
+            inputValue = editText01.text.toString().toDoubleOrNull() ?: 0.0
         } else
             inputValue = 0.0
 

@@ -90,9 +90,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void emptyFieldOrLoneDotCountsAsZeroAndFocusKeepsIt() {
+    public void emptyFieldOrLoneDotOrSignCountsAsZeroAndFocusKeepsIt() {
         pick(0, 2);
-        for (String text : new String[] {"", "."}) {
+        for (String text : new String[] {"", ".", "-"}) {
             activity.getEditText01().setText(text);
             assertEquals("0.00000000", result());
             activity.getEditText01().getOnFocusChangeListener().onFocusChange(activity.getEditText01(), true);
