@@ -27,9 +27,9 @@ public final class FocusClearListener implements View.OnFocusChangeListener {
             View focusedEdit = mainActivity.findViewById(R.id.editText01);
             CharSequence charSequence = focusedEdit == null ? null : ((EditText) focusedEdit).getText();
             String trimmed = StringsKt.trim(String.valueOf(charSequence)).toString();
-            // Whitespace-only text or a lone "." counts as empty and is never parsed, as in convert().
-            boolean isEmpty = trimmed == null || StringsKt.isBlank(trimmed) || trimmed.equals(".");
-            // Text that is not a number, such as a lone sign, is not zero and stays.
+            // Whitespace-only text counts as empty and is never parsed.
+            boolean isEmpty = trimmed == null || StringsKt.isBlank(trimmed);
+            // Text that is not a number, such as a lone "." or sign, is not zero and stays.
             if (!isEmpty && Intrinsics.areEqual(StringsKt.toDoubleOrNull(mainActivity.getEditText01().getText().toString()), (double) ((int) 0))) {
                 mainActivity.getEditText01().setText("");
             }
