@@ -181,7 +181,7 @@ public class WireDecoderTest {
     @Test
     public void formatterAcceptInvokesAnInvokable() {
         int[] calls = {0};
-        DistanceFormatter2.defaultInstance.accept((Invokable) () -> calls[0]++);
+        DistanceFormatter.defaultInstance.accept((Invokable) () -> calls[0]++);
         assertEquals(1, calls[0]);
     }
 }

@@ -26,7 +26,6 @@ import distance.UnitSpinnerListener
 import distance.YardFormatter
 
 import distance.DistanceFormatter
-import distance.DistanceFormatter2
 import distance.KilometerFormatter
 import distance.NoOpListener
 import distance.WireDecoder
@@ -426,10 +425,10 @@ class MainActivity : AppCompatActivity() {
             }
             "Millimeter" -> {
                 // The Millimeter branch looks up millimeterConversions and formats with
-                // DistanceFormatter2.formatLength. That formatter must handle the indexes this table
+                // DistanceFormatter.formatLength. That formatter must handle the indexes this table
                 // returns.
                 editText02.setText(UnitConversionTables.millimeterConversions[fromUnit + toUnit]?.let {
-                    DistanceFormatter2.formatLength(it, inputValue)
+                    DistanceFormatter.formatLength(it, inputValue)
                 })
                 // As in every branch, a missing key leaves textView empty. An index outside 0 to 6
                 // shows trivia.
@@ -438,31 +437,31 @@ class MainActivity : AppCompatActivity() {
                         0 -> TextJoiner.concatDouble(
                             inputValue,
                             " mm / 1e+6 = "
-                        ).append(DistanceFormatter2.formatLength(it,inputValue)).append(" km").toString()
+                        ).append(DistanceFormatter.formatLength(it,inputValue)).append(" km").toString()
                         1 -> TextJoiner.concatDouble(
                             inputValue,
                             " mm / 1.609e+6 = "
-                        ).append(DistanceFormatter2.formatLength(it,inputValue)).append(" mi").toString()
+                        ).append(DistanceFormatter.formatLength(it,inputValue)).append(" mi").toString()
                         2 -> TextJoiner.concatDouble(
                             inputValue,
                             " mm / 1000 = "
-                        ).append(DistanceFormatter2.formatLength(it,inputValue)).append(" m").toString()
+                        ).append(DistanceFormatter.formatLength(it,inputValue)).append(" m").toString()
                         3 -> TextJoiner.concatDouble(
                             inputValue,
                             " mm/ 914 = "
-                        ).append(DistanceFormatter2.formatLength(it,inputValue)).append(" yd").toString()
+                        ).append(DistanceFormatter.formatLength(it,inputValue)).append(" yd").toString()
                         4 -> TextJoiner.concatDouble(
                             inputValue,
                             " mm / 305 = "
-                        ).append(DistanceFormatter2.formatLength(it,inputValue)).append(" ft").toString()
+                        ).append(DistanceFormatter.formatLength(it,inputValue)).append(" ft").toString()
                         5 -> TextJoiner.concatDouble(
                             inputValue,
                             " mm / 25.4 = "
-                        ).append(DistanceFormatter2.formatLength(it,inputValue)).append(" in").toString()
+                        ).append(DistanceFormatter.formatLength(it,inputValue)).append(" in").toString()
                         6 -> TextJoiner.concatDouble(
                             inputValue,
                             " mm / 10 = "
-                        ).append(DistanceFormatter2.formatLength(it,inputValue)).append( " cm").toString()
+                        ).append(DistanceFormatter.formatLength(it,inputValue)).append( " cm").toString()
                         else -> trivia[(0..trivia.size - 1).random()]
                     }
                 })
