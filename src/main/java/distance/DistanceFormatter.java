@@ -111,16 +111,16 @@ public final class DistanceFormatter implements ValueConsumer {
     }
 
     /**
-     * Each case divides by its own factor. For example, tokenB 2 with 2500 gives 2.5 and "2.50",
+     * Each case divides by its own factor. For example, unit 2 with 2500 gives 2.5 and "2.50",
      * and with 500 it gives 0.5 and "0.50000000".
      */
-    public static final String formatLength(int tokenB, double distanceInMeters) {
+    public static final String formatLength(int unit, double value) {
         String pattern;
         Object[] args;
         // The converted value picks the pattern: small values get more decimals.
-        switch (tokenB) {
+        switch (unit) {
             case 0: {
-                double converted = distanceInMeters / 1E6d;
+                double converted = value / 1E6d;
                 // Results below 1 get eight decimals so small values stay visible, and larger ones
                 // get grouping and two decimals in the default locale.
                 String str = converted < (double)1 ? "%.8f" : "%,.2f";
@@ -129,51 +129,51 @@ public final class DistanceFormatter implements ValueConsumer {
                 break;
             }
             case 1: {
-                double converted = distanceInMeters / 1.609E6d;
+                double converted = value / 1.609E6d;
                 String str2 = converted < (double)1 ? "%.8f" : "%,.2f";
                 args = new Object[]{converted};
                 pattern = String.format(str2, Arrays.copyOf(args, 1));
                 break;
             }
             case 2: {
-                double converted = distanceInMeters / (double)1000;
+                double converted = value / 1000;
                 String str3 = converted < (double)1 ? "%.8f" : "%,.2f";
                 args = new Object[]{converted};
                 pattern = String.format(str3, Arrays.copyOf(args, 1));
                 break;
             }
             case 3: {
-                double converted = distanceInMeters / (double)914;
+                double converted = value / 914;
                 String str4 = converted < (double)1 ? "%.8f" : "%,.2f";
                 args = new Object[]{converted};
                 pattern = String.format(str4, Arrays.copyOf(args, 1));
                 break;
             }
             case 4: {
-                double converted = distanceInMeters / (double)305;
+                double converted = value / 305;
                 String str5 = converted < (double)1 ? "%.8f" : "%,.2f";
                 args = new Object[]{converted};
                 pattern = String.format(str5, Arrays.copyOf(args, 1));
                 break;
             }
             case 5: {
-                double converted = distanceInMeters / 25.4d;
+                double converted = value / 25.4d;
                 String str6 = converted < (double)1 ? "%.8f" : "%,.2f";
                 args = new Object[]{converted};
                 pattern = String.format(str6, Arrays.copyOf(args, 1));
                 break;
             }
             case 6: {
-                double converted = distanceInMeters / (double)10;
+                double converted = value / 10;
                 String str7 = converted < (double)1 ? "%.8f" : "%,.2f";
                 args = new Object[]{converted};
                 pattern = String.format(str7, Arrays.copyOf(args, 1));
                 break;
             }
-            // Any tokenB outside 0..6 formats the input value unchanged.
+            // Any unit outside 0..6 formats the input value unchanged.
             default: {
-                String str8 = distanceInMeters < 1.0d ? "%.8f" : "%,.2f";
-                args = new Object[]{distanceInMeters};
+                String str8 = value < 1.0d ? "%.8f" : "%,.2f";
+                args = new Object[]{value};
                 pattern = String.format(str8, Arrays.copyOf(args, 1));
                 break;
             }

@@ -92,16 +92,16 @@ public class WireDecoder {
 	}
 
 	/**
-	 * Each case multiplies by its own factor and then formats. For example, tokenB 3 with 1.0
-	 * gives 5280 and "5,280.00", and tokenB 2 with 0.0005 gives 0.88 and "0.88000000".
+	 * Each case multiplies by its own factor and then formats. For example, unit 3 with 1.0
+	 * gives 5280 and "5,280.00", and unit 2 with 0.0005 gives 0.88 and "0.88000000".
 	 */
-	public static final String formatDistance(int tokenB, double distanceInMeters) {
+	public static final String formatDistance(int unit, double value) {
 		String pattern;
 		Object[] args;
 		// The converted value picks the pattern: small values get more decimals.
-		switch (tokenB) {
+		switch (unit) {
 			case 0: {
-				double converted = distanceInMeters * 1.609d;
+				double converted = value * 1.609d;
 				// Grouping and decimal separators come from the default locale, so the output text
 				// depends on the device locale.
 				String str = converted < (double)1 ? "%.8f" : "%,.2f";
@@ -110,51 +110,51 @@ public class WireDecoder {
 				break;
 			}
 			case 1: {
-				double converted = distanceInMeters * (double)1609;
+				double converted = value * 1609;
 				String str2 = converted < (double)1 ? "%.8f" : "%,.2f";
 				args = new Object[]{converted};
 				pattern = String.format(str2, Arrays.copyOf(args, 1));
 				break;
 			}
 			case 2: {
-				double converted = distanceInMeters * (double)1760;
+				double converted = value * 1760;
 				String str3 = converted < (double)1 ? "%.8f" : "%,.2f";
 				args = new Object[]{converted};
 				pattern = String.format(str3, Arrays.copyOf(args, 1));
 				break;
 			}
 			case 3: {
-				double converted = distanceInMeters * (double)5280;
+				double converted = value * 5280;
 				String str4 = converted < (double)1 ? "%.8f" : "%,.2f";
 				args = new Object[]{converted};
 				pattern = String.format(str4, Arrays.copyOf(args, 1));
 				break;
 			}
 			case 4: {
-				double converted = distanceInMeters * (double)63360;
+				double converted = value * 63360;
 				String str5 = converted < (double)1 ? "%.8f" : "%,.2f";
 				args = new Object[]{converted};
 				pattern = String.format(str5, Arrays.copyOf(args, 1));
 				break;
 			}
 			case 5: {
-				double converted = distanceInMeters * (double)160934;
+				double converted = value * 160934;
 				String str6 = converted < (double)1 ? "%.8f" : "%,.2f";
 				args = new Object[]{converted};
 				pattern = String.format(str6, Arrays.copyOf(args, 1));
 				break;
 			}
 			case 6: {
-				double converted = distanceInMeters * 1.609E6d;
+				double converted = value * 1.609E6d;
 				String str7 = converted < (double)1 ? "%.8f" : "%,.2f";
 				args = new Object[]{converted};
 				pattern = String.format(str7, Arrays.copyOf(args, 1));
 				break;
 			}
-			// Any tokenB outside 0..6 formats the input value unchanged.
+			// Any unit outside 0..6 formats the input value unchanged.
 			default: {
-				String str8 = distanceInMeters < 1.0d ? "%.8f" : "%,.2f";
-				args = new Object[]{distanceInMeters};
+				String str8 = value < 1.0d ? "%.8f" : "%,.2f";
+				args = new Object[]{value};
 				pattern = String.format(str8, Arrays.copyOf(args, 1));
 				break;
 			}
