@@ -22,11 +22,11 @@ import org.json.JSONException;
  * a single instance.
  */
 public class SignInCache {
-    @GuardedBy("sLk")
+    @GuardedBy("sLock")
     public static SignInCache instance;
     public static final Lock sLock = new ReentrantLock();
     public final Lock lock = new ReentrantLock();
-    @GuardedBy("mLk")
+    @GuardedBy("lock")
     public final SharedPreferences prefs;
 
     public SignInCache(final Context applicationContext) {
@@ -56,10 +56,10 @@ public class SignInCache {
         final String stored;
         // An empty or missing default key means no account; both cases return null before any
         // lookup.
-        if (TextUtils.isEmpty((CharSequence)(stored = this.getStoredString("defaultGoogleSignInAccount")))) {
+        if (TextUtils.isEmpty(stored = this.getStoredString("defaultGoogleSignInAccount"))) {
             return null;
         }
-        GoogleSignInAccount d;
+        GoogleSignInAccount account;
         try {
             // Twenty extra characters cover the "googleSignInAccount:" prefix, so the builder does
             // not grow.
@@ -68,28 +68,28 @@ public class SignInCache {
             sb.append("googleSignInAccount").append(':').append(stored);
             // The account record is stored under a key made from the prefix and the default value,
             // e.g. "googleSignInAccount:abc".
-            final String stored2 = this.getStoredString(sb.toString());
-            if (stored2 == null) {
-                d = null;
+            final String accountJson = this.getStoredString(sb.toString());
+            if (accountJson == null) {
+                account = null;
             }
             else {
-                d = GoogleSignInAccount.d(stored2);
+                account = GoogleSignInAccount.d(accountJson);
             }
         }
         catch (JSONException ex) {
             return null;
         }
-        return d;
+        return account;
     }
 
 
     @RecentlyNullable
-    public final String getStoredString(@RecentlyNonNull final String s) {
+    public final String getStoredString(@RecentlyNonNull final String key) {
         // Reads go through the instance lock so they are ordered with other users of the same
         // lock.
         this.lock.lock();
         try {
-            return this.prefs.getString(s, (String)null);
+            return this.prefs.getString(key, null);
         }
         finally {
             this.lock.unlock();
