@@ -19,7 +19,6 @@ public final class FocusClearListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         MainActivity mainActivity = this.activity;
-        int zero = MainActivity.ZERO;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // On gaining focus, a field that holds exactly zero is cleared so typing does not append
         // to the 0.
@@ -30,7 +29,7 @@ public final class FocusClearListener implements View.OnFocusChangeListener {
             // Whitespace-only text counts as empty and is never parsed.
             boolean isEmpty = trimmed == null || StringsKt.isBlank(trimmed);
             // Text that is not a number, such as a lone "." or sign, is not zero and stays.
-            if (!isEmpty && Intrinsics.areEqual(StringsKt.toDoubleOrNull(mainActivity.getEditText01().getText().toString()), (double) ((int) 0))) {
+            if (!isEmpty && Intrinsics.areEqual(StringsKt.toDoubleOrNull(mainActivity.getEditText01().getText().toString()), 0.0)) {
                 mainActivity.getEditText01().setText("");
             }
         }

@@ -2,7 +2,6 @@ package distance;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.zaltemex.distance.MainActivity;
 
 /**
  * Status callback that ignores the status it receives.
@@ -12,7 +11,5 @@ public final class NoOpListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        // Reading the field only forces the activity class to load; nothing else happens.
-        int i = MainActivity.ZERO;
     }
 }

@@ -36,10 +36,6 @@ import java.util.Arrays
 
 class MainActivity : AppCompatActivity() {
 
-    companion object {
-        const val ZERO = 0
-    }
-
     lateinit var mAdView: AdView
 
     /**
