@@ -30,7 +30,7 @@ public class SignInCache {
     public final SharedPreferences prefs;
 
     public SignInCache(final Context applicationContext) {
-        this.prefs = applicationContext.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.prefs = applicationContext.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     @RecentlyNonNull

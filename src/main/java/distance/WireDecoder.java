@@ -7,6 +7,8 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.Process;
 
+import androidx.core.content.PermissionChecker;
+
 import java.util.Arrays;
 import java.util.Objects;
 
@@ -68,10 +70,10 @@ public class WireDecoder {
 			// On API 29 and up both checks must return MODE_ALLOWED, and the second one runs only
 			// if the first passes.
 			if (Build.VERSION.SDK_INT >= 29) {
-				android.app.AppOpsManager appOpsManager = AppOpsChecker.AppOpsApi29.getAppOpsManager(context);
+				AppOpsManager appOpsManager = AppOpsChecker.AppOpsApi29.getAppOpsManager(context);
 				// Check the op for the calling uid first.
 				mode = AppOpsChecker.AppOpsApi29.checkOp(appOpsManager, op, Binder.getCallingUid(), pkgName);
-				if (mode == android.app.AppOpsManager.MODE_ALLOWED) {
+				if (mode == AppOpsManager.MODE_ALLOWED) {
 					// Then check it for this context's op package.
 					mode = AppOpsChecker.AppOpsApi29.checkOp(appOpsManager, op, uid, AppOpsChecker.AppOpsApi29.getOpPackageName(context));
 				}
@@ -85,7 +87,7 @@ public class WireDecoder {
 		// Any mode other than MODE_ALLOWED, including MODE_DEFAULT, is treated as a denial.
 		if (mode != AppOpsManager.MODE_ALLOWED) {
 			// Denied by the app op.
-			return -2;
+			return PermissionChecker.PERMISSION_DENIED_APP_OP;
 		}
 
 		return PackageManager.PERMISSION_GRANTED;
